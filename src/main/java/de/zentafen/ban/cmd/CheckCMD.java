@@ -43,9 +43,8 @@ public class CheckCMD implements CommandExecutor {
 						for(String allBanned : BanManager.getBannedPlayers()) {
 							p.sendMessage(pr + "§7--------------------------------------");
 							p.sendMessage(pr + "§7--> §6Alle gebannten Spieler:");
-							// Each entry from getBannedPlayers is passed straight to getGrund as
-							// its key.
-							p.sendMessage(pr + "§e"+allBanned+"| §e Grund: §c" + BanManager.getGrund(allBanned));
+							// getBannedPlayers gives names; the reason is looked up by the name's UUID.
+							p.sendMessage(pr + "§e"+allBanned+"| §e Grund: §c" + BanManager.getGrund(getUUID(allBanned)));
 							p.sendMessage(pr + "§7--------------------------------------");
 						}
 						return true;

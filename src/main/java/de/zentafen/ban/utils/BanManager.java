@@ -109,23 +109,23 @@ public class BanManager {
 		int hours = 0;
 		int days = 0;
 		int weeks = 0;
-		while (millis > 1000) {
+		while (millis >= 1000) {
 			millis = millis - 1000;
 			seconds++;
 		}
-		while (seconds > 60) {
+		while (seconds >= 60) {
 			seconds = seconds - 60;
 			minutes++;
 		}
-		while (minutes > 60) {
+		while (minutes >= 60) {
 			minutes = minutes - 60;
 			hours++;
 		}
-		while (hours > 24) {
+		while (hours >= 24) {
 			hours = hours - 24;
 			days++;
 		}
-		while (days > 7) {
+		while (days >= 7) {
 			days = days - 7;
 			weeks++;
 		}
