@@ -113,7 +113,8 @@ class BanSystemTest {
 		assertEquals(List.of(), rows());
 		long before = System.currentTimeMillis();
 		assertTrue(run("Admin /tempban Bob 2 M Spam").contains("§7--> §eDauer: §c2Minute(n)"));
-		assertTrue(end() >= before + 120000 && end() <= System.currentTimeMillis() + 120000);
+		long end = end();
+		assertTrue(end >= before + 120000 && end <= System.currentTimeMillis() + 120000);
 	}
 
 	@Test
