@@ -1,5 +1,5 @@
 // Stand-in of a Bukkit server (see README): loads the plug-in that plugin.yml on the classpath names,
-// then reads console lines: "op <name>", "join <name>", "<name> /<command> [args]" and "stop".
+// then reads console lines: "op <name>", "join <name>", "<name> /<command> [args]", "<command> [args]" and "stop".
 package standin;
 
 import java.io.BufferedReader;
@@ -35,6 +35,18 @@ public class ConsoleServer implements Server {
 	private final Map<String, Player> online = new HashMap<>();
 	private final Set<String> ops = new HashSet<>();
 	private JavaPlugin plugin;
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			print(message);
+		}
+
+		/** The console has every permission, as on a server. */
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 
 	public ConsoleServer(PrintStream out) {
 		this.out = out;
@@ -91,8 +103,10 @@ public class ConsoleServer implements Server {
 			} else {
 				command.execute(getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
 			}
+		} else if (commands.containsKey(words[0].toLowerCase())) {
+			commands.get(words[0].toLowerCase()).execute(console, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} else {
-			print("Usage: op <name> | join <name> | <online name> /<command> [args] | stop");
+			print("Usage: op <name> | join <name> | <online name> /<command> [args] | <command> [args] | stop");
 		}
 	}
 
@@ -136,7 +150,7 @@ public class ConsoleServer implements Server {
 
 	@Override
 	public CommandSender getConsoleSender() {
-		return this::print;
+		return console;
 	}
 
 	@Override

@@ -21,6 +21,7 @@ public class Player extends OfflinePlayer implements CommandSender {
 	}
 
 	/** Operators have every permission, as a server gives them by default. */
+	@Override
 	public boolean hasPermission(String permission) {
 		return server.isOp(getName());
 	}

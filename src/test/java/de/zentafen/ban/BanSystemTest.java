@@ -8,9 +8,12 @@ import de.zentafen.ban.mysql.MYSQL;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,17 +64,31 @@ class BanSystemTest {
 		return rows;
 	}
 
+	/** Hands MYSQL the same connection, keeping each statement it creates. */
+	private List<Statement> keepStatements() {
+		List<Statement> statements = new ArrayList<>();
+		Connection real = MYSQL.con;
+		MYSQL.con = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class }, (proxy, method, args) -> {
+			Object result = method.invoke(real, args);
+			if (result instanceof Statement) {
+				statements.add((Statement) result);
+			}
+			return result;
+		});
+		return statements;
+	}
+
 	private long end() throws Exception {
 		return Long.parseLong(rows().get(0).split("\\|")[2]);
 	}
 
 	@Test
 	void enableWritesTheFilesAndCreatesTheTableDisableCloses() throws Exception {
+		MYSQL.update("DROP TABLE BannedPlayers");
 		server.disable();
 		File folder = new File("plugins/BanSystem");
 		new File(folder, "config.yml").delete();
 		new File(folder, "mysql.yml").delete();
-		MYSQL.update("DROP TABLE BannedPlayers");
 		out.reset();
 		server = new ConsoleServer(new PrintStream(out, true, StandardCharsets.UTF_8));
 		server.enable();
@@ -88,12 +105,18 @@ class BanSystemTest {
 	@Test
 	void banStoresPermanentBanAndKicksTheOnlinePlayer() throws Exception {
 		run("join Bob");
+		List<Statement> statements = keepStatements();
 		String said = run("Admin /ban Bob Hacking im Spiel");
 		assertTrue(said.contains("Bob was kicked: §2Du wurdest vom Netzwerk gebannt!"));
 		assertTrue(said.contains("[Admin] §8[§6BanSystem§8] §eDu hast den Spieler §cBob§e gebannt!"));
+		assertEquals(4, statements.size());
+		for (Statement statement : statements) {
+			assertTrue(statement.isClosed());
+		}
 		String uuid = Bukkit.getOfflinePlayer("Bob").getUniqueId().toString();
 		assertEquals(List.of("Bob|" + uuid + "|-1|Hacking im Spiel "), rows());
 		assertTrue(run("Admin /ban").contains("/ban <Spieler> <Grund> §7angeben!"));
+		assertTrue(run("ban Carl Spam").contains("§8[§6BanSystem§8] §eDu hast den Spieler §cCarl§e gebannt!"));
 	}
 
 	@Test

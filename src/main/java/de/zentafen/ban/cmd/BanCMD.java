@@ -7,7 +7,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /ban: bans a player permanently, with a reason made from every argument after the name.
@@ -17,8 +16,7 @@ public class BanCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// Only player senders are handled; any other sender makes this cast throw.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		String pr = "§8[§6BanSystem§8] ";
 		String nopr = "§8[§cBanSystem§8] ";
@@ -46,7 +44,7 @@ public class BanCMD implements CommandExecutor {
 					p.sendMessage(pr + "§7--> §eZeit: §cPermanent");
 					p.sendMessage(pr + "§7----------------------------------------");
 					return true;
-				}else if(args.length == 0) {
+				}else {
 					p.sendMessage(pr + "§7Du musst §6"+"/ban <Spieler> <Grund> §7angeben!");
 					return true;
 				}

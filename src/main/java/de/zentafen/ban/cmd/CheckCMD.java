@@ -9,7 +9,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /check: lists all bans or shows ban details for one player.
@@ -19,8 +18,7 @@ public class CheckCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// Only player senders are handled; any other sender makes this cast throw.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		String pr = "§8[§6BanSystem§8] ";
 		String nopr = "§8[§cBanSystem§8] ";
@@ -40,13 +38,13 @@ public class CheckCMD implements CommandExecutor {
 							p.sendMessage(pr + "§7--------------------------------------");
 							return true;
 						}
+						p.sendMessage(pr + "§7--------------------------------------");
+						p.sendMessage(pr + "§7--> §6Alle gebannten Spieler:");
 						for(String allBanned : BanManager.getBannedPlayers()) {
-							p.sendMessage(pr + "§7--------------------------------------");
-							p.sendMessage(pr + "§7--> §6Alle gebannten Spieler:");
 							// getBannedPlayers gives names; the reason is looked up by the name's UUID.
 							p.sendMessage(pr + "§e"+allBanned+"| §e Grund: §c" + BanManager.getGrund(getUUID(allBanned)));
-							p.sendMessage(pr + "§7--------------------------------------");
 						}
+						p.sendMessage(pr + "§7--------------------------------------");
 						return true;
 					}
 					String name = args[0];

@@ -10,7 +10,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /tempban: bans for a value times a unit, with a reason from argument 3 onward.
@@ -20,7 +19,7 @@ public class TembanCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		String pr = "§8[§6BanSystem§8] ";
 		String nopr = "§8[§cBanSystem§8] ";
@@ -54,9 +53,9 @@ public class TembanCMD implements CommandExecutor {
 					// typed.
 					if(unitList.contains(unitString.toLowerCase())) {
 						BanUnit unit = BanUnit.getUnit(unitString);
-						// Duration in seconds, e.g. value 3 with getToSecond 60 gives 180; int
-						// arithmetic wraps on very large products.
-						int seconds = value * unit.getToSecond();
+						// Duration in seconds, e.g. value 3 with getToSecond 60 gives 180; long
+						// arithmetic keeps large products from wrapping.
+						long seconds = (long) value * unit.getToSecond();
 						BanManager.ban(getUUID(name), name, grund, seconds);
 						p.sendMessage(pr + "§7----------------------------------------");
 						p.sendMessage(pr + "§eDu hast den Spieler §c"+name+"§e gebannt!");

@@ -3,7 +3,6 @@ package de.zentafen.ban.cmd;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /banhelp: prints the usage of every ban command; arguments are ignored.
@@ -13,8 +12,7 @@ public class help implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// Only player senders are handled; any other sender makes this cast throw.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		String pr = "§8[§6BanSystem§8] ";
 		String nopr = "§8[§cBanSystem§8] ";

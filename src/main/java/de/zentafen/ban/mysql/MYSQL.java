@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * Holds the connection to the MySQL database; the settings are filled from mysql.yml by FileManager.
@@ -40,16 +41,19 @@ public class MYSQL {
 	}
 
 	public static void update(String qry) {
-		try {
-			con.createStatement().executeUpdate(qry);
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}
 
+	/** The statement closes with the result set, so callers close the result set. */
 	public static ResultSet getResult(String qry) {
 		try {
-			return con.createStatement().executeQuery(qry);
+			Statement st = con.createStatement();
+			st.closeOnCompletion();
+			return st.executeQuery(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

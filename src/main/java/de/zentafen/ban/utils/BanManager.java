@@ -20,7 +20,7 @@ public class BanManager {
 		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
-	public static void ban(final String uuid, final String name, final String grund, final int seconds) {
+	public static void ban(final String uuid, final String name, final String grund, final long seconds) {
 		final String ts = Main.pr;
 		final String b1 = Main.b1;
 		final String b2 = Main.b2;
@@ -48,7 +48,7 @@ public class BanManager {
 
 	public static boolean isbanned(final String uuid) {
 		final ResultSet rs = MYSQL.getResult("SELECT Ende FROM BannedPlayers WHERE UUID='" + escape(uuid) +"'");
-		try {
+		try (rs) {
 			return rs.next();
 		} catch (final SQLException e) {
 			e.printStackTrace();
@@ -58,7 +58,7 @@ public class BanManager {
 
 	public static String getGrund(final String uuid) {
 		final ResultSet rs = MYSQL.getResult("SELECT * FROM BannedPlayers WHERE UUID='" + escape(uuid) +"'");
-		try {
+		try (rs) {
 			if (rs.next()) {
 				return rs.getString("Grund");
 			}
@@ -71,7 +71,7 @@ public class BanManager {
 
 	public static Long getEnd(final String uuid) {
 		final ResultSet rs = MYSQL.getResult("SELECT * FROM BannedPlayers WHERE UUID='" + escape(uuid) +"'");
-		try {
+		try (rs) {
 			if (rs.next()) {
 				return rs.getLong("Ende");
 			}
@@ -85,7 +85,7 @@ public class BanManager {
 	public static List<String> getBannedPlayers() {
 		final List<String> list = new ArrayList<>();
 		final ResultSet rs = MYSQL.getResult("SELECT * FROM BannedPlayers");
-		try {
+		try (rs) {
 			while (rs.next()) {
 				final String st = rs.getString("Spielername");
 				list.add(st);
@@ -99,12 +99,15 @@ public class BanManager {
 
 	public static String getReaminingTime(final String uuid) {
 		final long current = System.currentTimeMillis();
-		final long end = getEnd(uuid);
+		final Long end = getEnd(uuid);
+		if (end == null) {
+			return "";
+		}
 		if (end == -1) {
 			return "§4Permanent";
 		}
 		long millis = end - current;
-		int seconds = 0;
+		long seconds = 0;
 		int minutes = 0;
 		int hours = 0;
 		int days = 0;
