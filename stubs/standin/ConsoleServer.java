@@ -96,17 +96,21 @@ public class ConsoleServer implements Server {
 		} else if (words.length == 2 && words[0].equals("join")) {
 			join(words[1]);
 		} else if (words.length >= 2 && words[1].startsWith("/") && getPlayer(words[0]) != null) {
-			String label = words[1].substring(1);
-			PluginCommand command = commands.get(label.toLowerCase());
-			if (command == null) {
-				print("Unknown command: " + label);
-			} else {
-				command.execute(getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
-			}
+			execute(getPlayer(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 		} else if (commands.containsKey(words[0].toLowerCase())) {
-			commands.get(words[0].toLowerCase()).execute(console, words[0], Arrays.copyOfRange(words, 1, words.length));
+			execute(console, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} else {
 			print("Usage: op <name> | join <name> | <online name> /<command> [args] | <command> [args] | stop");
+		}
+	}
+
+	/** Hands a typed command to the plug-in's executor for it. */
+	private void execute(CommandSender sender, String label, String[] args) {
+		PluginCommand command = commands.get(label.toLowerCase());
+		if (command == null) {
+			print("Unknown command: " + label);
+		} else {
+			command.execute(sender, label, args);
 		}
 	}
 
