@@ -57,7 +57,7 @@ public class CheckCMD implements CommandExecutor {
 					if(BanManager.isbanned((getUUID(name)))) {
 						p.sendMessage(pr + "§7--------------------------------------");
 						p.sendMessage(pr + "§eGrund: §c" + BanManager.getGrund(getUUID(name)));
-						p.sendMessage(pr + "§eVerbleibende Zeit: §c" + BanManager.getReaminingTime(getUUID(name)));
+						p.sendMessage(pr + "§eVerbleibende Zeit: §c" + BanManager.getRemainingTime(getUUID(name)));
 					}
 					p.sendMessage(pr + "§7--------------------------------------");
 				}else {

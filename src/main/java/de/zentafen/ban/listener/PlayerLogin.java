@@ -29,7 +29,7 @@ public class PlayerLogin implements Listener {
 			if((current < end) | (end == -1)){
 				
 				
-				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, b1 + "\n §4 \n" + b2 + BanManager.getGrund(p.getUniqueId().toString()) + "\n"+"\n" + b3 + BanManager.getReaminingTime(p.getUniqueId().toString()) + "" + "\n"+"\n" + b4 + ts);
+				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, b1 + "\n §4 \n" + b2 + BanManager.getGrund(p.getUniqueId().toString()) + "\n"+"\n" + b3 + BanManager.getRemainingTime(p.getUniqueId().toString()) + "" + "\n"+"\n" + b4 + ts);
 				
 				
 			} 

@@ -2,7 +2,7 @@ package de.zentafen.ban.main;
 
 import de.zentafen.ban.cmd.BanCMD;
 import de.zentafen.ban.cmd.CheckCMD;
-import de.zentafen.ban.cmd.TembanCMD;
+import de.zentafen.ban.cmd.TempbanCMD;
 import de.zentafen.ban.cmd.UnbanCMD;
 import de.zentafen.ban.cmd.help;
 import de.zentafen.ban.listener.JoinListener;
@@ -31,7 +31,7 @@ public class Main extends JavaPlugin{
 		registerConfig();
 		registerCMD();
 		registerListener();
-		FileManager.setStandartMYSQL();
+		FileManager.setStandardMYSQL();
 		FileManager.readMYSQL();
 		loadConfig();
 		
@@ -54,7 +54,7 @@ public class Main extends JavaPlugin{
 	public void registerCMD(){
 		
 		getCommand("ban").setExecutor(new BanCMD());
-		getCommand("tempban").setExecutor(new TembanCMD());
+		getCommand("tempban").setExecutor(new TempbanCMD());
 		
 		getCommand("unban").setExecutor(new UnbanCMD());
 		getCommand("check").setExecutor(new CheckCMD());

@@ -38,7 +38,7 @@ public class BanManager {
 				+ "('" + escape(name) + "','" + escape(uuid) + "','" + end + "','" + escape(grund) + "')");
 		if (Bukkit.getPlayer(name) != null) {
 			Bukkit.getPlayer(name).kickPlayer(b1 + "\n" + " §4 \n" + b2 + getGrund(uuid) + " \n" + b3
-					+ getReaminingTime(uuid) + "\n" + "\n" + b4 + ts);
+					+ getRemainingTime(uuid) + "\n" + "\n" + b4 + ts);
 		}
 	}
 
@@ -97,7 +97,7 @@ public class BanManager {
 		return list;
 	}
 
-	public static String getReaminingTime(final String uuid) {
+	public static String getRemainingTime(final String uuid) {
 		final long current = System.currentTimeMillis();
 		final Long end = getEnd(uuid);
 		if (end == null) {

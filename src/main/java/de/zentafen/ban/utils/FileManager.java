@@ -14,7 +14,7 @@ public class FileManager {
 
 	private static final File file = new File("plugins/BanSystem", "mysql.yml");
 
-	public static void setStandartMYSQL() {
+	public static void setStandardMYSQL() {
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.options().copyDefaults(true);
 		cfg.addDefault("host", "localhost");

@@ -14,7 +14,7 @@ import org.bukkit.command.CommandSender;
 /**
  * Handles /tempban: bans for a value times a unit, with a reason from argument 3 onward.
  */
-public class TembanCMD implements CommandExecutor {
+public class TempbanCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
