@@ -14,7 +14,7 @@ public class PlayerLogin implements Listener {
 	public void onLogin(final PlayerLoginEvent e){
 		Player p = e.getPlayer();
 		
-		String ts = Main.pr;
+		String ts = Main.domain;
 		String b1 = Main.b1;
 		String b2 = Main.b2;
 		String b3 = Main.b3;

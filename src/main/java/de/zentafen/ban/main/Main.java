@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
 	
-	public static String pr;
+	public static String domain;
 	public static String noperm;
 	
 	public static String b1;
@@ -86,7 +86,7 @@ public class Main extends JavaPlugin{
 	
 	public void loadConfig(){
 		
-		pr = getConfig().getString("Domain");
+		domain = getConfig().getString("Domain");
 		
 		b1 = getConfig().getString("BanLinie1");
 		b2 = getConfig().getString("BanLinie2");

@@ -21,7 +21,7 @@ public class BanManager {
 	}
 
 	public static void ban(final String uuid, final String name, final String grund, final long seconds) {
-		final String ts = Main.pr;
+		final String ts = Main.domain;
 		final String b1 = Main.b1;
 		final String b2 = Main.b2;
 		final String b3 = Main.b3;
