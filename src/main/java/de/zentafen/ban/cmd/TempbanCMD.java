@@ -17,9 +17,7 @@ import org.bukkit.command.CommandSender;
 public class TempbanCMD implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		
 		String pr = "§8[§6BanSystem§8] ";
 		String nopr = "§8[§cBanSystem§8] ";

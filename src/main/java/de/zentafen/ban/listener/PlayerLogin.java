@@ -14,12 +14,6 @@ public class PlayerLogin implements Listener {
 	public void onLogin(final PlayerLoginEvent e){
 		Player p = e.getPlayer();
 		
-		String ts = Main.domain;
-		String b1 = Main.b1;
-		String b2 = Main.b2;
-		String b3 = Main.b3;
-		String b4 = Main.b4;
-		
 		if(BanManager.isbanned(p.getUniqueId().toString())){
 			
 			long current =  System.currentTimeMillis();
@@ -29,7 +23,7 @@ public class PlayerLogin implements Listener {
 			if((current < end) | (end == -1)){
 				
 				
-				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, b1 + "\n §4 \n" + b2 + BanManager.getGrund(p.getUniqueId().toString()) + "\n"+"\n" + b3 + BanManager.getRemainingTime(p.getUniqueId().toString()) + "" + "\n"+"\n" + b4 + ts);
+				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, Main.b1 + "\n §4 \n" + Main.b2 + BanManager.getGrund(p.getUniqueId().toString()) + "\n"+"\n" + Main.b3 + BanManager.getRemainingTime(p.getUniqueId().toString()) + "" + "\n"+"\n" + Main.b4 + Main.domain);
 				
 				
 			} 

@@ -21,11 +21,6 @@ public class BanManager {
 	}
 
 	public static void ban(final String uuid, final String name, final String grund, final long seconds) {
-		final String ts = Main.domain;
-		final String b1 = Main.b1;
-		final String b2 = Main.b2;
-		final String b3 = Main.b3;
-		final String b4 = Main.b4;
 		long end = 0L;
 		if (seconds == -1) {
 			end = -1;
@@ -37,8 +32,8 @@ public class BanManager {
 		MYSQL.update("INSERT INTO BannedPlayers (Spielername, UUID, Ende, Grund) VALUES "
 				+ "('" + escape(name) + "','" + escape(uuid) + "','" + end + "','" + escape(grund) + "')");
 		if (Bukkit.getPlayer(name) != null) {
-			Bukkit.getPlayer(name).kickPlayer(b1 + "\n" + " §4 \n" + b2 + getGrund(uuid) + " \n" + b3
-					+ getRemainingTime(uuid) + "\n" + "\n" + b4 + ts);
+			Bukkit.getPlayer(name).kickPlayer(Main.b1 + "\n" + " §4 \n" + Main.b2 + getGrund(uuid) + " \n" + Main.b3
+					+ getRemainingTime(uuid) + "\n" + "\n" + Main.b4 + Main.domain);
 		}
 	}
 
@@ -87,8 +82,7 @@ public class BanManager {
 		final ResultSet rs = MYSQL.getResult("SELECT * FROM BannedPlayers");
 		try (rs) {
 			while (rs.next()) {
-				final String st = rs.getString("Spielername");
-				list.add(st);
+				list.add(rs.getString("Spielername"));
 			}
 			return list;
 		} catch (final SQLException e) {
