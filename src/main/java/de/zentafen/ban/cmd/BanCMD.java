@@ -26,7 +26,7 @@ public class BanCMD implements CommandExecutor {
 					String grund = "";
 					// The lookup is by UUID string, so a ban is tied to the account and not to the
 					// typed name.
-					if(BanManager.isbanned((getUUID(name)))) {
+					if(BanManager.isbanned(getUUID(name))) {
 						p.sendMessage(pr + "§cDer Spieler ist bereits gebannt!");
 						return true;
 					}
@@ -43,7 +43,7 @@ public class BanCMD implements CommandExecutor {
 					p.sendMessage(pr + "§7----------------------------------------");
 					return true;
 				}else {
-					p.sendMessage(pr + "§7Du musst §6"+"/ban <Spieler> <Grund> §7angeben!");
+					p.sendMessage(pr + "§7Du musst §6/ban <Spieler> <Grund> §7angeben!");
 					return true;
 				}
 			}else {

@@ -51,8 +51,8 @@ public class CheckCMD implements CommandExecutor {
 					p.sendMessage(pr + "§eName: §c" + name);
 					// Ban state is looked up here and again below; the detail lines appear only
 					// when the second lookup also finds a ban.
-					p.sendMessage(pr + "§eGebannt: §c" + ((BanManager.isbanned((getUUID(name)))) ? "§aJA" : "§4Nein"));
-					if(BanManager.isbanned((getUUID(name)))) {
+					p.sendMessage(pr + "§eGebannt: §c" + (BanManager.isbanned(getUUID(name)) ? "§aJA" : "§4Nein"));
+					if(BanManager.isbanned(getUUID(name))) {
 						p.sendMessage(pr + "§7--------------------------------------");
 						p.sendMessage(pr + "§eGrund: §c" + BanManager.getGrund(getUUID(name)));
 						p.sendMessage(pr + "§eVerbleibende Zeit: §c" + BanManager.getRemainingTime(getUUID(name)));

@@ -29,7 +29,7 @@ public class TempbanCMD implements CommandExecutor {
 				if(args.length >= 4) {
 					String name = args[0];
 					// Refuses a second ban so an existing ban is never replaced.
-					if(BanManager.isbanned((getUUID(name)))) {
+					if(BanManager.isbanned(getUUID(name))) {
 						p.sendMessage(pr + "§cDer Spieler ist bereits gebannt!");
 						return true;
 					}

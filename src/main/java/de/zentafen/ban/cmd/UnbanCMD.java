@@ -25,7 +25,7 @@ public class UnbanCMD implements CommandExecutor {
 					String name = args[0];
 					// Checking first keeps the "unbanned" message from showing for a player who
 					// had no ban.
-					if(!BanManager.isbanned((getUUID(name)))) {
+					if(!BanManager.isbanned(getUUID(name))) {
 						p.sendMessage(pr + "§cDer Spieler ist nicht gebannt!");
 						return true;
 					}

@@ -20,10 +20,10 @@ public class PlayerLogin implements Listener {
 			long end = BanManager.getEnd(p.getUniqueId().toString());
 			
 			// still banned while the end lies in the future, or permanently (-1)
-			if((current < end) | (end == -1)){
+			if(current < end || end == -1){
 				
 				
-				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, Main.b1 + "\n §4 \n" + Main.b2 + BanManager.getGrund(p.getUniqueId().toString()) + "\n"+"\n" + Main.b3 + BanManager.getRemainingTime(p.getUniqueId().toString()) + "" + "\n"+"\n" + Main.b4 + Main.domain);
+				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, Main.b1 + "\n §4 \n" + Main.b2 + BanManager.getGrund(p.getUniqueId().toString()) + "\n\n" + Main.b3 + BanManager.getRemainingTime(p.getUniqueId().toString()) + "\n\n" + Main.b4 + Main.domain);
 				
 				
 			} 

@@ -32,8 +32,8 @@ public class BanManager {
 		MYSQL.update("INSERT INTO BannedPlayers (Spielername, UUID, Ende, Grund) VALUES "
 				+ "('" + escape(name) + "','" + escape(uuid) + "','" + end + "','" + escape(grund) + "')");
 		if (Bukkit.getPlayer(name) != null) {
-			Bukkit.getPlayer(name).kickPlayer(Main.b1 + "\n" + " §4 \n" + Main.b2 + getGrund(uuid) + " \n" + Main.b3
-					+ getRemainingTime(uuid) + "\n" + "\n" + Main.b4 + Main.domain);
+			Bukkit.getPlayer(name).kickPlayer(Main.b1 + "\n §4 \n" + Main.b2 + getGrund(uuid) + " \n" + Main.b3
+					+ getRemainingTime(uuid) + "\n\n" + Main.b4 + Main.domain);
 		}
 	}
 
